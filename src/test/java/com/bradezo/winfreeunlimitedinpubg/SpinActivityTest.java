@@ -10,7 +10,6 @@ import android.content.SharedPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,7 +28,7 @@ public class SpinActivityTest {
 
     @Test
     public void threeSpinsEarnByTheDegreeReachedThenStop() {
-        SpinActivity spin = Robolectric.buildActivity(SpinActivity.class).setup().get();
+        SpinActivity spin = StartTest.openFromHome(R.id.spinBtn, SpinActivity.class).setup().get();
         assertEquals("UC : 0", spin.pointsTxt.getText().toString());
 
         int expected = 0;
@@ -57,7 +56,7 @@ public class SpinActivityTest {
     @Test
     public void giftGrantsOneExtraSpinOnceADay() {
         prefs.edit().putInt("TotalSpin", 3).putInt(SpinActivity.adsTimes, 3).commit();
-        SpinActivity spin = Robolectric.buildActivity(SpinActivity.class).setup().get();
+        SpinActivity spin = StartTest.openFromHome(R.id.spinBtn, SpinActivity.class).setup().get();
         assertEquals(R.drawable.gift_closed, shadowOf(spin.giftBox.getDrawable()).getCreatedFromResId());
         assertEquals("Today's Spins Are Completed.", spin.start.getText().toString());
 
@@ -83,7 +82,7 @@ public class SpinActivityTest {
 
     @Test
     public void giftToastsWhenTheRewardIsNotLoadedOrNotAvailable() {
-        SpinActivity spin = Robolectric.buildActivity(SpinActivity.class).create().get();
+        SpinActivity spin = StartTest.openFromHome(R.id.spinBtn, SpinActivity.class).create().get();
         spin.giftBox.performClick();
         assertEquals("Loading Reward Please Wait!!", ShadowToast.getTextOfLatestToast());
 

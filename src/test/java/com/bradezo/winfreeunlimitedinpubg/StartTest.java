@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -35,13 +37,17 @@ public class StartTest {
 
     @Test
     public void homeOpensSpinAndWithdraw() {
+        openFromHome(R.id.spinBtn, SpinActivity.class);
+        openFromHome(R.id.withdrawBtn, WithdrawActivity.class);
+    }
+
+    /** Taps a home screen button, as a user reaches a screen, and builds the screen it opens. */
+    static <T extends Activity> ActivityController<T> openFromHome(int button, Class<T> screen) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-
-        home.findViewById(R.id.spinBtn).performClick();
-        assertEquals(SpinActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-
-        home.findViewById(R.id.withdrawBtn).performClick();
-        assertEquals(WithdrawActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(button).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertFalse(home.isFinishing());
+        return Robolectric.buildActivity(screen, intent);
     }
 }

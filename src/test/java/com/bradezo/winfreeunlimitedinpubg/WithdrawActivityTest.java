@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -21,7 +20,7 @@ public class WithdrawActivityTest {
     public void submitAsksForEachFieldThenRefusesForLackOfUc() {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("PREFS", Context.MODE_PRIVATE).edit().putInt("Points", 25).commit();
-        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        WithdrawActivity withdraw = StartTest.openFromHome(R.id.withdrawBtn, WithdrawActivity.class).setup().get();
         assertEquals("UC : 25", ((TextView) withdraw.findViewById(R.id.pointsTxt)).getText().toString());
 
         EditText userName = withdraw.findViewById(R.id.nameEditText_redeem);
