@@ -195,7 +195,7 @@ public class SpinActivity extends AppCompatActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (mInterstitialAd.isLoaded()) {
+                                    if (rewardedAd1.isLoaded()) {
                                         rewardedAd1.show(SpinActivity.this, new RewardedAdCallback() {
 
                                             @Override
@@ -367,6 +367,8 @@ public class SpinActivity extends AppCompatActivity {
                                 public void run() {
                                         if (mInterstitialAd.isLoaded()) {
                                             mInterstitialAd.show();
+                                        } else if (loading.isVisible()) {
+                                            loading.dismiss();
                                         }
                                 }
                             }, 3000);
@@ -401,5 +403,11 @@ public class SpinActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        giftTaskHandler.removeCallbacks(giftTask);
     }
 }

@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,8 +84,29 @@ public class SpinActivityTest {
     }
 
     @Test
+    public void withoutAnInterstitialTheSpinAndGiftDialogsStillClose() {
+        InterstitialAd.fills = false;
+        try {
+            SpinActivity spin = StartTest.openFromHome(R.id.spinBtn, SpinActivity.class).setup().get();
+            spin.start.performClick();
+            idle(2000);
+            assertTrue(spin.loading.isVisible());
+            idle(3000);
+            assertFalse(spin.loading.isVisible());
+
+            spin.giftBox.performClick();
+            idle(3000);
+            assertEquals("You Have Got 1 Extra Spin.", ShadowToast.getTextOfLatestToast());
+            assertFalse(spin.loading.isVisible());
+        } finally {
+            InterstitialAd.fills = true;
+        }
+    }
+
+    @Test
     public void giftToastsWhenTheRewardIsNotLoadedOrNotAvailable() {
-        SpinActivity spin = StartTest.openFromHome(R.id.spinBtn, SpinActivity.class).create().get();
+        ActivityController<SpinActivity> controller = StartTest.openFromHome(R.id.spinBtn, SpinActivity.class);
+        SpinActivity spin = controller.create().get();
         spin.giftBox.performClick();
         assertEquals("Loading Reward Please Wait!!", ShadowToast.getTextOfLatestToast());
 
@@ -90,5 +114,9 @@ public class SpinActivityTest {
         spin.giftBox.performClick();
         assertEquals("Reward Not Available At The Moment Try Again Later!", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs.getBoolean(spin.currentDate, false));
+
+        // Leaving the screen stops the gift box's tada loop.
+        controller.destroy();
+        assertFalse(spin.giftTaskHandler.hasMessages(0));
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): a full-screen ad that fills on the main
-// thread's next turn; show() uses it up and reports it watched and closed.
+// thread's next turn; show() uses it up and reports it watched and closed. A test may set fills to false to
+// have requests come back unfilled.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd {
+    public static boolean fills = true;
     private AdListener adListener;
     private boolean loading, loaded;
 
@@ -26,9 +28,11 @@ public class InterstitialAd {
             @Override
             public void run() {
                 loading = false;
-                loaded = true;
-                if (adListener != null) {
+                loaded = fills;
+                if (adListener != null && fills) {
                     adListener.onAdLoaded();
+                } else if (adListener != null) {
+                    adListener.onAdFailedToLoad(3);
                 }
             }
         });
