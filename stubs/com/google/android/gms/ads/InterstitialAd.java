@@ -29,9 +29,12 @@ public class InterstitialAd {
             public void run() {
                 loading = false;
                 loaded = fills;
-                if (adListener != null && fills) {
+                if (adListener == null) {
+                    return;
+                }
+                if (fills) {
                     adListener.onAdLoaded();
-                } else if (adListener != null) {
+                } else {
                     adListener.onAdFailedToLoad(3);
                 }
             }
