@@ -74,7 +74,7 @@ public class SpinActivity extends AppCompatActivity {
         loading = new Loading();
 
         //Display Google Ads
-        mAdView = (AdView) findViewById(R.id.adView_Spin);
+        mAdView = findViewById(R.id.adView_Spin);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -75,7 +75,7 @@ public class WithdrawActivity extends AppCompatActivity {
         points = sharedPreferences.getInt(getString(R.string.pointsPrefs),0);
         pointsStr = "UC : " + sharedPreferences.getInt(getString(R.string.pointsPrefs),0);
         pointsTxt.setText(pointsStr);
-        submitBtn = (Button) findViewById(R.id.submitBtn_redeem);
+        submitBtn = findViewById(R.id.submitBtn_redeem);
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
