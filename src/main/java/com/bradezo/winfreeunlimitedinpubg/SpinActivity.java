@@ -313,10 +313,9 @@ public class SpinActivity extends AppCompatActivity {
 
                         @Override
                         public void onAnimationEnd(Animation animation) {
-                            int ans = degree;
                             int points;
-                            Log.d(TAG, "onAnimationEnd: " + ans);
-                            switch (ans) {
+                            Log.d(TAG, "onAnimationEnd: " + degree);
+                            switch (degree) {
                                 case 3091:
                                     points = sharedPreferences.getInt(getString(R.string.pointsPrefs), 0) + 10;
                                     editor.putInt(getString(R.string.pointsPrefs), points).apply();
@@ -334,8 +333,7 @@ public class SpinActivity extends AppCompatActivity {
                                     editor.putInt(getString(R.string.pointsPrefs), points).apply();
                                     break;
                             }
-                            String point = "\nPoints: " + points;
-                            Log.d(TAG, point);
+                            Log.d(TAG, "\nPoints: " + points);
 
                             pointsStr = "UC : " + sharedPreferences.getInt(getString(R.string.pointsPrefs), 0);
                             pointsTxt.setText(pointsStr);
@@ -389,8 +387,7 @@ public class SpinActivity extends AppCompatActivity {
     }
 
     public int getRandomElement(List<Integer> list) {
-        Random r = new Random();
-        return list.get(r.nextInt(list.size()));
+        return list.get(random.nextInt(list.size()));
     }
 
     private void generateWheelItems() {
